@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.UUID;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Color;
 import org.bukkit.Location;
 import org.bukkit.Particle;

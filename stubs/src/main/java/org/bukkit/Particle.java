@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public enum Particle {
+    REDSTONE;
+
+    public record DustOptions(Color color, float size) {
+    }
+}

@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public interface World {
+    <T> void spawnParticle(Particle particle, Location location, int count, T data);
+}
