@@ -153,7 +153,11 @@ public class Fart extends JavaPlugin {
             BukkitRunnable task = new BukkitRunnable() {
                 @Override
                 public void run() {
-                    poop(player);
+                    if (player.isOnline()) {
+                        poop(player);
+                    } else {
+                        diarrheaTasks.remove(playerId).cancel();
+                    }
                 }
             };
             task.runTaskTimer(this, 0, 20); // Varje sekund
@@ -163,7 +167,7 @@ public class Fart extends JavaPlugin {
     }
 
     private void setLanguage(Player player, String lang) {
-        if (!getLangFile(lang).contains("prefix")) { // Kontrollera om språkfilen är giltig
+        if (!new File(langFolder, lang + ".yml").exists() || !getLangFile(lang).contains("prefix")) { // Kontrollera om språkfilen är giltig
             player.sendMessage("Language not supported!");
             return;
         }

@@ -7,7 +7,7 @@ public record Location(World world, double x, double y, double z) {
     }
 
     public Location clone() {
-        return new Location(world, x, y, z);
+        return this;
     }
 
     public Location add(double x, double y, double z) {

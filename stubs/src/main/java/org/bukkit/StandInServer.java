@@ -1,4 +1,4 @@
-// Minecraft server stand-in, the start: runs the plugin jar that args[0] names.
+// Minecraft server stand-in, the start.
 package org.bukkit;
 
 import java.io.File;
@@ -8,12 +8,12 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.UUID;
-import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer implements Player, World {
+    private static boolean online;
 
     public static void main(String[] args) throws Exception {
         File jar = new File(args[0]);
@@ -23,9 +23,10 @@ public class StandInServer implements Player, World {
         plugin.setEnabled(new File(jar.getParentFile(), description.get("name")), true);
         Scanner in = new Scanner(System.in);
         for (String line; in.hasNextLine() && !(line = in.nextLine()).equals("stop"); ) {
+            online = line.startsWith("/") ? !line.equals("/quit") : online;
             String[] words = line.replaceFirst("^/", "").split(" ");
             plugin.onCommand(line.startsWith("/") ? new StandInServer() : System.out::println,
-                    new Command() {}, words[0], Arrays.copyOfRange(words, 1, words.length));
+                    null, words[0], Arrays.copyOfRange(words, 1, words.length));
         }
         plugin.setEnabled(plugin.getDataFolder(), false);
         System.exit(0);
@@ -44,6 +45,11 @@ public class StandInServer implements Player, World {
     @Override
     public Location getLocation() {
         return new Location(this, 0, 64, 0);
+    }
+
+    @Override
+    public boolean isOnline() {
+        return online;
     }
 
     @Override

@@ -9,4 +9,6 @@ public interface Player extends CommandSender {
     UUID getUniqueId();
 
     Location getLocation();
+
+    boolean isOnline();
 }

@@ -1,12 +1,12 @@
 // Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
 public abstract class FileConfiguration {
-    protected final Map<String, Object> map = new LinkedHashMap<>();
+    protected final Map<String, Object> map = new HashMap<>();
 
     public boolean contains(String path) {
         return map.containsKey(path);

@@ -5,16 +5,14 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.Objects;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
     public static YamlConfiguration loadConfiguration(File file) {
         YamlConfiguration config = new YamlConfiguration();
         try {
-            Map<String, Object> values = new Yaml().load(Files.readString(file.toPath()));
-            if (values != null) {
-                config.map.putAll(values);
-            }
+            config.map.putAll(Objects.requireNonNullElse(new Yaml().load(Files.readString(file.toPath())), Map.of()));
         } catch (IOException e) {
         }
         return config;

@@ -54,10 +54,10 @@ public abstract class JavaPlugin implements Plugin {
     public void saveResource(String path, boolean replace) {
         File file = new File(dataFolder, path);
         file.getParentFile().mkdirs();
-        try (InputStream in = getClass().getClassLoader().getResourceAsStream(path)) {
+        try (InputStream in = getClass().getResourceAsStream("/" + path)) {
             Files.copy(in, file.toPath());
         } catch (IOException e) {
-            getLogger().warning("Could not save " + e.getMessage());
+            getLogger().warning(e.toString());
         }
     }
 }
